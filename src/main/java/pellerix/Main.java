@@ -59,7 +59,7 @@ public class Main {
         CheckerboardPainter checker = new CheckerboardPainter(new Color(50, 255, 50), new Color(75, 255, 75), 25);
         TextPainter textp = new TextPainter("I'm a painter", Color.WHITE);
         textp.setVerticalAlignment(AbstractLayoutPainter.VerticalAlignment.BOTTOM);
-        textp.setPathEffects(new AreaEffect[] { new ShadowPathEffect() });
+        textp.setAreaEffects(new AreaEffect[] { new ShadowPathEffect() });
         textp.setInsets(new Insets(0, 0, 12, 0));
         textp.setFont(new Font("Helvetica", Font.PLAIN, 40));
         // Painters draw in array order, so the rounded rectangle is at the bottom and the text
@@ -100,7 +100,7 @@ public class Main {
         textp2.setFont(new Font("Helvetica", Font.PLAIN, 40));
         GlowPathEffect gpe = new GlowPathEffect();
         gpe.setBrushSteps(10);
-        textp2.setPathEffects(new AreaEffect[] { gpe });
+        textp2.setAreaEffects(new AreaEffect[] { gpe });
         RectanglePainter rp2 = new RectanglePainter();
         rp2.setBorderPaint(Color.WHITE);
         rp2.setStyle(AbstractAreaPainter.Style.OUTLINE);
