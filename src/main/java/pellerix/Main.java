@@ -216,7 +216,9 @@ public class Main {
         scene.start();
         start.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				panelRotator.start();
+				if (!panelRotator.isRunning()) {
+					panelRotator.start();
+				}
 			}});
     }
 }

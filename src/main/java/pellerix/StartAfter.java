@@ -4,8 +4,8 @@ import org.jdesktop.animation.timing.Animator;
 import org.jdesktop.animation.timing.TimingTarget;
 
 /**
- * Acts only at the end of its animator, where it starts the next animator; the other callbacks do
- * nothing.
+ * Acts only at the end of its animator, where it starts the next animator unless that one is still
+ * running; the other callbacks do nothing.
  */
 public class StartAfter implements TimingTarget {
 
@@ -19,7 +19,9 @@ public class StartAfter implements TimingTarget {
 	}
 
 	public void end() {
-		next.start();
+		if (!next.isRunning()) {
+			next.start();
+		}
 	}
 
 	public void repeat() {

@@ -99,9 +99,13 @@ public class Painter3DSurface extends Abstract3DSurface {
      */
     private void doPaintSurface() {
         if (useDirectBufferDrawing) {
-            paintSurface(panelRenderer.createGraphics(), panelRenderer.getWidth(), panelRenderer.getHeight());
+            Graphics2D g2d = panelRenderer.createGraphics();
+            paintSurface(g2d, panelRenderer.getWidth(), panelRenderer.getHeight());
+            g2d.dispose();
         } else {
-            paintSurface((Graphics2D) buf.getGraphics(), buf.getWidth(), buf.getHeight());
+            Graphics2D g2d = (Graphics2D) buf.getGraphics();
+            paintSurface(g2d, buf.getWidth(), buf.getHeight());
+            g2d.dispose();
         }
     }
     

@@ -156,11 +156,15 @@ public class Scene3D extends JPanel {
 	}
 
 	public void stop() {
-		gl_anim.stop();
+		if (gl_anim != null) {
+			gl_anim.stop();
+		}
 	}
 
 	public void start() {
-		gl_anim.start();
+		if (gl_anim != null) {
+			gl_anim.start();
+		}
 	}
 
 
