@@ -78,12 +78,12 @@ public class DoublePainter3DSurface extends Abstract3DSurface {
             drawTextureQuad(gl, frontRenderer.getTexture(), false);
             
             // Render back
-            float epislon = .01f;
+            float epsilon = .01f;
             // The back face sits 0.01 units behind the front so the two quads do not fight in the
             // depth test; the offset is undone straight after.
-            gl.glTranslatef(0, 0, -epislon);
+            gl.glTranslatef(0, 0, -epsilon);
             drawTextureQuad(gl, backRenderer.getTexture(), true);
-            gl.glTranslatef(0, 0, epislon);
+            gl.glTranslatef(0, 0, epsilon);
             
             // restore modelview matrix
             gl.glRotatef(-yAngle, 0, 1, 0);
@@ -138,13 +138,13 @@ public class DoublePainter3DSurface extends Abstract3DSurface {
      * Used for both faces. Throws NullPointerException if the painter was set to null. The whole
      * renderer is uploaded after every paint.
      */
-    private void paintOntoTexture(TextureRenderer frontRenderer, Painter frontPainter) {
-        Graphics2D g2d = frontRenderer.createGraphics();
-        frontPainter.paint(g2d, null, width, height);
+    private void paintOntoTexture(TextureRenderer renderer, Painter painter) {
+        Graphics2D g2d = renderer.createGraphics();
+        painter.paint(g2d, null, width, height);
         g2d.dispose();
-        int iw = frontRenderer.getWidth();
-        int ih = frontRenderer.getHeight();
-        frontRenderer.sync(0, 0, iw, ih);
+        int iw = renderer.getWidth();
+        int ih = renderer.getHeight();
+        renderer.sync(0, 0, iw, ih);
     }
     
     public Painter getFrontPainter() {
