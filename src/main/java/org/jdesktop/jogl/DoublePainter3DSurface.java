@@ -101,7 +101,7 @@ public class DoublePainter3DSurface extends Abstract3DSurface {
         // Ten texture pixels per world unit: a 100 by 100 surface becomes a 10 by 10 quad centred
         // on the anchor.
         float w = width / 10f;
-        float h = (float)height / 10f;
+        float h = height / 10f;
         
         // render a single rectangle facing the Z axis
         tex.bind();

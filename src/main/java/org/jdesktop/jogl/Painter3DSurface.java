@@ -159,7 +159,7 @@ public class Painter3DSurface extends Abstract3DSurface {
             }
             // At 500 pixels and scale 0.3 the quad is 15 units wide; at scale 1 it is 50.
             float w = scale * getWidth() / 10f;
-            float h = scale * (float)getHeight() / 10f;
+            float h = scale * getHeight() / 10f;
             tex.bind();
             tex.enable();
             

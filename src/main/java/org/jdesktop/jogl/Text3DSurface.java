@@ -32,7 +32,7 @@ public class Text3DSurface extends Abstract3DSurface {
 			Rectangle2D rect = textRenderer.getBounds(text);
 			// draw3D scales font units by 0.1, so shifting by width/20 centres the text. For
 			// example, a width of 400 becomes 40 units, shifted by -20.
-			textRenderer.draw3D(text, (float)( - rect.getWidth()/20f) + 0.0f, 0.0f, 0.0f, 0.1f);
+			textRenderer.draw3D(text, (float)( - rect.getWidth()/20f), 0.0f, 0.0f, 0.1f);
 		
 			gl.glTranslatef(-getAnchorX(), -getAnchorY(), -getAnchorZ());
 		
